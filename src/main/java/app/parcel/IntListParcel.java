@@ -1,0 +1,32 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.measurement.B1_2;
+
+import parcelable.BaseParcelable;
+
+import java.util.ArrayList;
+
+public final class IntListParcel extends BaseParcelable {
+    public static final Parcelable.Creator<IntListParcel> CREATOR = new ParcelCreatorFactory(2);
+    public final int count;
+    public final ArrayList items;
+
+    public IntListParcel(int count, ArrayList items) {
+        this.count = count;
+        this.items = items;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        int start = B1_2.K(parcel, 20293);
+        B1_2.N(parcel, 2, 4);
+        parcel.writeInt(this.count);
+        // Field ids 2 and 3 must stay those that case 2 reads: the int first, then the list of
+        // DataItemParcel elements.
+        B1_2.J(parcel, 3, this.items);
+        B1_2.M(parcel, start);
+    }
+}
