@@ -1,0 +1,30 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.measurement.B1_2;
+
+import parcelable.BaseParcelable;
+
+import java.util.ArrayList;
+
+public final class ItemListParcel extends BaseParcelable {
+    public static final Parcelable.Creator<ItemListParcel> CREATOR = new ParcelCreatorFactory(12);
+    public final int code;
+    public final ArrayList items;
+
+    public ItemListParcel(int code, ArrayList items) {
+        this.code = code;
+        this.items = items;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        int start = B1_2.K(parcel, 20293);
+        B1_2.N(parcel, 2, 4);
+        parcel.writeInt(this.code);
+        B1_2.J(parcel, 3, this.items);
+        B1_2.M(parcel, start);
+    }
+}

@@ -1,0 +1,15 @@
+package common;
+
+public abstract class BaseModel {
+	public static StringBuilder newBuilder(final String text) {
+		return new StringBuilder(text);
+	}
+
+	// Appends each part in turn and returns the text.
+	public static String appendAll(final StringBuilder builder, final String... parts) {
+		for (final String part : parts) {
+			builder.append(part);
+		}
+		return builder.toString();
+	}
+}

@@ -1,0 +1,7 @@
+package errors;
+
+public final class StyleException extends Exception {
+	public StyleException(final String message) {
+		super(message);
+	}
+}

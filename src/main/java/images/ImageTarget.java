@@ -1,0 +1,7 @@
+package images;
+
+/**
+ * Receives an image once it is loaded.
+ */
+public interface ImageTarget {
+}
