@@ -1,12 +1,12 @@
 package app.places;
 
-import common.EnumMapper;
+import core.EnumMapper;
 import common.PlaceParser;
 
 import util.ErrorReporter;
 import util.PlaceUtils;
 
-import model.BaseModel;
+import common.BaseModel;
 
 import nearby.NearbyPlaceParser;
 import keyword.KeywordPlaceParser;
@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -216,7 +217,7 @@ public final class PlaceSearchTask extends AsyncTask
         // timeStamp is reused to hold the distance in metres and heading the bearing from the
         // request; they are set before filterAndLimit so the cache check below reads fresh
         // distances.
-        for( TrackRecord fix : getSearchState().pendingFixes )
+        for( TrackRecord fix : (ArrayList<TrackRecord>)getSearchState().pendingFixes )
         {
             fix.timeStamp = request.location.distanceTo( fix.fix.location );
             fix.heading = request.location.bearingTo( fix.fix.location );
@@ -371,12 +372,12 @@ public final class PlaceSearchTask extends AsyncTask
                 for( TrackRecord fix : results )
                 {
                     LocationFix locationFix = fix.fix;
-                    if( locationFix.address.isMissing() )
+                    if( locationFix.address.isIncomplete() )
                     {
                         if( PlaceUtils.hasCachedImage(context, locationFix.location.getLatitude(),
                                 locationFix.location.getLongitude()) )
                         {
-                            locationFix.address.setLabel( PlaceUtils.cachedImage(context,
+                            locationFix.address.fillMissing( PlaceUtils.cachedImage(context,
                                     locationFix.location.getLatitude(), locationFix.location.getLongitude()) );
                             // A cached image is used directly; the image task starts only when
                             // none is cached.
@@ -387,7 +388,7 @@ public final class PlaceSearchTask extends AsyncTask
                 }
 
                 for( TrackRecord fix : results )
-                    if( EnumMapper.values(2)[((Bundle)fix.details.statuses).getInt(BaseModel.keyName(4), 0)] == 1 )
+                    if( EnumMapper.values(2)[((Bundle)fix.details.extras).getInt(BaseModel.keyName(4), 0)] == 1 )
                         new PoiLoadTask(this, fix, 0).execute( new Void[0] );
 
                 // Extra lookups only for Germany, by country code or by coordinates
@@ -399,7 +400,7 @@ public final class PlaceSearchTask extends AsyncTask
                 {
                     // At most one range task is started, and it covers the whole result list.
                     for( TrackRecord fix : results )
-                        if( EnumMapper.values(2)[((Bundle)fix.details.statuses).getInt(BaseModel.keyName(3), 0)] == 1 )
+                        if( EnumMapper.values(2)[((Bundle)fix.details.extras).getInt(BaseModel.keyName(3), 0)] == 1 )
                         {
                             new PoiLoadTask(this, results, 1).execute( new Void[0] );
                             break;
@@ -468,7 +469,7 @@ public final class PlaceSearchTask extends AsyncTask
 
     public final void handleProgressArray(Object[] progress)
     {
-        handleProgress( (TrackingState[]) progress );
+        handleProgress( Arrays.copyOf(progress, progress.length, TrackingState[].class) );
     }
 
     // Tracks the minimum and maximum value seen for every extra key
@@ -552,7 +553,7 @@ public final class PlaceSearchTask extends AsyncTask
                 break;
             case 1:
             default:
-                handleProgress( (TrackingState[])progress );
+                handleProgressArray( progress );
                 break;
         }
     }
