@@ -23,7 +23,6 @@ import java.util.ArrayList;
  * country code. Each place's distance from the request is its timeStamp, the bearing its heading.
  */
 public class PlaceParser {
-	protected final Context context;
 	protected final LocationFix request;
 	protected final PlaceSearchTask task;
 	// The language of the places, kept as the details' hint; null when the search asked for none.
@@ -31,7 +30,6 @@ public class PlaceParser {
 
 	// The int names the search that asked; every search's answer has the same format.
 	public PlaceParser(final Context context, final LocationFix request, final PlaceSearchTask task, final int ignored) {
-		this.context = context;
 		this.request = request;
 		this.task = task;
 	}
