@@ -20,6 +20,12 @@ public final class GridPoint {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		// Over the same two fields as equals, so equal points hash alike.
+		return 31 * row + column;
+	}
+
 	/**
 	 * Fields are mutable, so copy a shared point before changing it.
 	 */

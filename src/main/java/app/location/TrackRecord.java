@@ -224,10 +224,11 @@ public final class TrackRecord implements Comparable {
 
 	/**
 	 * Field order is fixed: address, title, subtitle, extras, description. A hidden title or
-	 * subtitle becomes "" and keeps its position. The fix and its address must be non-null.
+	 * subtitle becomes "" and keeps its position, and so does a missing fix or address.
 	 */
 	public ArrayList /* <CharSequence> */ buildDetailFields(final int context) {
-		return new ArrayList(Arrays.asList(new CharSequence[]{this.fix.address.toString(),
+		return new ArrayList(Arrays.asList(new CharSequence[]{
+			this.fix == null || this.fix.address == null ? "" : this.fix.address.toString(),
 			Settings.getInstance().showTitle ? this.title : "",
 			Settings.getInstance().showSubtitle ? this.subtitle : "",
 			TextUtils.formatExtras(context, this.extras),

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,7 @@ public class LocationModelTest {
 
 		final TrackRecord noFix = TrackRecord.fromBundle(TrackRecord.toBundle(record("st2", 1, null)));
 		assertNull(noFix.fix);
+		assertEquals("st2\n\nTitle\nSub\ndiesel: 1.5\n", noFix.toString());
 		assertNull(TrackRecord.toBundle(null));
 		assertNull(TrackRecord.fromBundle(null));
 	}
@@ -158,5 +160,6 @@ public class LocationModelTest {
 		assertEquals(point, new GridPoint(point));
 		assertNotEquals(point, new GridPoint(2, 1));
 		assertNotEquals(point, "1,2");
+		assertTrue(new HashSet(List.of(point)).contains(new GridPoint(1, 2)));
 	}
 }
