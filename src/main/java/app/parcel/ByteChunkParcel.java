@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -21,14 +21,10 @@ public final class ByteChunkParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        B1_2.N(parcel, 1, 4);
-        parcel.writeInt(this.code);
-        B1_2.N(parcel, 2, 4);
-        parcel.writeInt(this.count);
-        int bytesStart = B1_2.K(parcel, 3);
-        parcel.writeByteArray(this.bytes);
-        B1_2.M(parcel, bytesStart);
-        B1_2.M(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.writeByteArray(parcel, 3, this.bytes, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

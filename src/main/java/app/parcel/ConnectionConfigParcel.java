@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 import parcelable.BaseParcelable;
@@ -20,10 +20,9 @@ public final class ConnectionConfigParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        B1_2.N(parcel, 2, 4);
-        parcel.writeInt(this.code);
-        B1_2.G(parcel, 3, this.configuration, i);
-        B1_2.M(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.configuration, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

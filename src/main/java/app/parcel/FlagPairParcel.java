@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -21,13 +21,10 @@ public final class FlagPairParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        B1_2.N(parcel, 2, 4);
-        parcel.writeInt(this.code);
-        B1_2.N(parcel, 3, 4);
-        parcel.writeInt(this.firstFlag ? 1 : 0);
-        B1_2.N(parcel, 4, 4);
-        parcel.writeInt(this.secondFlag ? 1 : 0);
-        B1_2.M(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.firstFlag);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.secondFlag);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -19,12 +19,11 @@ public final class IntItemParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        B1_2.N(parcel, 2, 4);
-        parcel.writeInt(this.count);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
         // Field 3 holds the item that case 3 reads back through DataItemParcel.CREATOR. An absent
         // field comes back as null.
-        B1_2.G(parcel, 3, this.item, i);
-        B1_2.M(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.item, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -21,12 +21,11 @@ public final class IntListParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        B1_2.N(parcel, 2, 4);
-        parcel.writeInt(this.count);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
         // Field ids 2 and 3 must stay those that case 2 reads: the int first, then the list of
         // DataItemParcel elements.
-        B1_2.J(parcel, 3, this.items);
-        B1_2.M(parcel, start);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

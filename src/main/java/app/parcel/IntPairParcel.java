@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -23,13 +23,11 @@ public final class IntPairParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        B1_2.N(parcel, 2, 4);
-        parcel.writeInt(this.first);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.first);
         // The second int must keep field id 3. Case 1 skips any other id, which leaves the read
         // value at 0.
-        B1_2.N(parcel, 3, 4);
-        parcel.writeInt(this.second);
-        B1_2.M(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 3, this.second);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -23,14 +23,10 @@ public final class MediaPayload extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        B1_2.G(parcel, 2, this.uri, i);
-        int bundleStart = B1_2.K(parcel, 4);
-        parcel.writeBundle(this.bundle);
-        B1_2.M(parcel, bundleStart);
-        int bytesStart = B1_2.K(parcel, 5);
-        parcel.writeByteArray(this.bytes);
-        B1_2.M(parcel, bytesStart);
-        B1_2.M(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.uri, i, false);
+        SafeParcelWriter.writeBundle(parcel, 4, this.bundle, false);
+        SafeParcelWriter.writeByteArray(parcel, 5, this.bytes, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

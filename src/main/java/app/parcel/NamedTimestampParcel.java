@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -21,15 +21,10 @@ public final class NamedTimestampParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        int nameStart = B1_2.K(parcel, 2);
-        parcel.writeString(this.name);
-        B1_2.M(parcel, nameStart);
-        int textStart = B1_2.K(parcel, 3);
-        parcel.writeString(this.text);
-        B1_2.M(parcel, textStart);
-        B1_2.N(parcel, 4, 8);
-        parcel.writeLong(this.timestamp);
-        B1_2.M(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.text, false);
+        SafeParcelWriter.writeLong(parcel, 4, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

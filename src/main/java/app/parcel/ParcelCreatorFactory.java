@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.t1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 import display.DisplayState;
@@ -43,7 +43,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             // This case reads a Uri from field 2, a Bundle from field 4 and bytes from field 5.
             // Any of them may reach MediaPayload as null.
             case 0: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Uri uri = null;
                 Bundle bundle = null;
                 byte[] bytes = null;
@@ -53,145 +53,145 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     // 0x00080002 therefore compares as field 2, and 0x7FFF0005 as field 5.
                     char field = (char) header;
                     if (field == 2) {
-                        uri = (Uri) t1_2.d(parcel, header, Uri.CREATOR);
+                        uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     } else if (field == 4) {
-                        bundle = t1_2.b(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     } else if (field != 5) {
                         // Field 3 has no branch in this case. Like every id other than 2, 4 and 5,
-                        // it goes to t1_2.z rather than setting a value.
-                        t1_2.z(parcel, header);
+                        // it goes to SafeParcelReader.skipUnknownField rather than setting a value.
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = t1_2.c(parcel, header);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
                 // This uses the same end that was read before the loop, after the loop has stopped
                 // at or past it.
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new MediaPayload(uri, bundle, bytes);
             }
             // This layout matches case 25: two ints in fields 2 and 3. IntPairParcel writes those
             // same ids, in that order.
             case 1: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 int second = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        first = t1_2.u(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = t1_2.u(parcel, header);
+                        second = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntPairParcel(first, second);
             }
             case 2: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ArrayList items = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // These are DataItemParcel elements. The list stays null when field 3 is
                         // absent, so IntListParcel can be built with a null list.
-                        items = t1_2.g(parcel, header, DataItemParcel.CREATOR);
+                        items = SafeParcelReader.createTypedList(parcel, header, DataItemParcel.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntListParcel(code, items);
             }
             case 3: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 DataItemParcel item = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // When field 3 is absent, item stays null, and IntItemParcel receives
                         // null.
-                        item = (DataItemParcel) t1_2.d(parcel, header, DataItemParcel.CREATOR);
+                        item = SafeParcelReader.createParcelable(parcel, header, DataItemParcel.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntItemParcel(code, item);
             }
             // Cases 4, 5 and 15 read the same layout, an int in field 2 and a descriptor in field
             // 3. Only the class built differs, so the case number alone decides which one a parcel
             // becomes.
             case 4: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ParcelFileDescriptor descriptor = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        descriptor = (ParcelFileDescriptor) t1_2.d(parcel, header, ParcelFileDescriptor.CREATOR);
+                        descriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntDescriptorParcel(code, descriptor);
             }
             case 5: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ParcelFileDescriptor descriptor = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        descriptor = (ParcelFileDescriptor) t1_2.d(parcel, header, ParcelFileDescriptor.CREATOR);
+                        descriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntFileDescriptorParcel(code, descriptor);
             }
             // Cases 6 and 8 share this layout, an int in field 2 and a boolean in field 3. Only
             // the class built differs.
             case 6: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = t1_2.p(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntFlagParcel(code, flag);
             }
             // The two booleans are fields 3 and 4 and go to the constructor in that order. Either
             // one is false when absent.
             case 7: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -199,193 +199,193 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        firstFlag = t1_2.p(parcel, header);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 4) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondFlag = t1_2.p(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagPairParcel(code, firstFlag, secondFlag);
             }
             case 8: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = t1_2.p(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagParcel(code, flag);
             }
             // Cases 9, 14 and 21 share this layout, an int in field 2 and a string in field 3.
             // When field 3 is absent, the string is null.
             case 9: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 String name = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        name = t1_2.e(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new NamedParcel(code, name);
             }
             case 10: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ConnectionConfiguration configuration = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        configuration = (ConnectionConfiguration) t1_2.d(parcel, header, ConnectionConfiguration.CREATOR);
+                        configuration = SafeParcelReader.createParcelable(parcel, header, ConnectionConfiguration.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionConfigParcel(code, configuration);
             }
             case 11: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ConnectionConfiguration[] configurations = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // When field 3 is absent, configurations stays null rather than becoming
                         // an empty array.
-                        configurations = (ConnectionConfiguration[]) t1_2.f(parcel, header, ConnectionConfiguration.CREATOR);
+                        configurations = SafeParcelReader.createTypedArray(parcel, header, ConnectionConfiguration.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionConfigArrayParcel(code, configurations);
             }
             case 12: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ArrayList items = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // Elements are read through StringFlagParcel.CREATOR. The list is null
                         // when field 3 is absent.
-                        items = t1_2.g(parcel, header, StringFlagParcel.CREATOR);
+                        items = SafeParcelReader.createTypedList(parcel, header, StringFlagParcel.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ItemListParcel(code, items);
             }
             // Cases 13 and 22 share this layout. Each reads a MediaPayload from field 3 through
             // MediaPayload.CREATOR, and the payload is null when absent.
             case 13: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 MediaPayload payload = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        payload = (MediaPayload) t1_2.d(parcel, header, MediaPayload.CREATOR);
+                        payload = SafeParcelReader.createParcelable(parcel, header, MediaPayload.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new MediaHolderRecordParcel(code, payload);
             }
             case 14: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 String value = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = t1_2.e(parcel, header);
+                        value = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringParcel(code, value);
             }
             case 15: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ParcelFileDescriptor descriptor = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        descriptor = (ParcelFileDescriptor) t1_2.d(parcel, header, ParcelFileDescriptor.CREATOR);
+                        descriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DescriptorParcel(code, descriptor);
             }
             case 16: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 StringFlagParcel item = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        item = (StringFlagParcel) t1_2.d(parcel, header, StringFlagParcel.CREATOR);
+                        item = SafeParcelReader.createParcelable(parcel, header, StringFlagParcel.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlaggedItemParcel(code, item);
             }
             // Here the int is field 4, yet it is passed first to the constructor. The strings are
             // fields 2 and 3, and the flag is field 5. Keep the argument order aligned with
             // StringFlagParcel's constructor when editing.
             case 17: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 boolean flag = false;
@@ -394,58 +394,58 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        firstText = t1_2.e(parcel, header);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        secondText = t1_2.e(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else if (field == 4) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 5) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = t1_2.p(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringFlagParcel(code, firstText, secondText, flag);
             }
             case 18: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 ValueParcel value = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = (ValueParcel) t1_2.d(parcel, header, ValueParcel.CREATOR);
+                        value = SafeParcelReader.createParcelable(parcel, header, ValueParcel.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ValueRecordParcel(code, value);
             }
             // Cases 19 and 23 share this layout: a single int in field 2, which is 0 when absent.
-            // Every other id goes to t1_2.z.
+            // Every other id goes to SafeParcelReader.skipUnknownField.
             case 19: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SingleIntParcel(code);
             }
             // The long sits in field 4 but is passed last to the constructor, after both strings.
             // It defaults to 0 when absent.
             case 20: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 long timestamp = 0;
                 String text = null;
@@ -453,73 +453,73 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        name = t1_2.e(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        text = t1_2.e(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        timestamp = t1_2.v(parcel, header);
+                        timestamp = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new NamedTimestampParcel(name, text, timestamp);
             }
             case 21: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 String name = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        name = t1_2.e(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new NamedIntParcel(code, name);
             }
             case 22: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 MediaPayload payload = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        payload = (MediaPayload) t1_2.d(parcel, header, MediaPayload.CREATOR);
+                        payload = SafeParcelReader.createParcelable(parcel, header, MediaPayload.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new MediaHolderParcel(code, payload);
             }
             case 23: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IdOnlyParcel(code);
             }
             // Only this case numbers from 1: code is field 1, count is field 2 and the bytes are
             // field 3. The count and the length of bytes are read separately and never compared
             // here.
             case 24: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 byte[] bytes = null;
                 int count = 0;
@@ -527,40 +527,40 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        count = t1_2.u(parcel, header);
+                        count = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = t1_2.c(parcel, header);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ByteChunkParcel(code, bytes, count);
             }
             case 25: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 int second = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        first = t1_2.u(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = t1_2.u(parcel, header);
+                        second = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntPairOnlyParcel(first, second);
             }
             // The long timestamp is field 3 and the list of NamedTimestampParcel elements is field
             // 4. These default to 0 and null.
             case 26: {
-                int end = t1_2.D(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 long timestamp = 0;
                 ArrayList items = null;
@@ -568,16 +568,16 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = t1_2.u(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        timestamp = t1_2.v(parcel, header);
+                        timestamp = SafeParcelReader.readLong(parcel, header);
                     } else if (field != 4) {
-                        t1_2.z(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        items = t1_2.g(parcel, header, NamedTimestampParcel.CREATOR);
+                        items = SafeParcelReader.createTypedList(parcel, header, NamedTimestampParcel.CREATOR);
                     }
                 }
-                t1_2.h(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new TimedListParcel(code, timestamp, items);
             }
             case 27: {

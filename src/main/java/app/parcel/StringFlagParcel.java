@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcelable.BaseParcelable;
 
@@ -23,17 +23,11 @@ public final class StringFlagParcel extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = B1_2.K(parcel, 20293);
-        int firstTextStart = B1_2.K(parcel, 2);
-        parcel.writeString(this.firstText);
-        B1_2.M(parcel, firstTextStart);
-        int secondTextStart = B1_2.K(parcel, 3);
-        parcel.writeString(this.secondText);
-        B1_2.M(parcel, secondTextStart);
-        B1_2.N(parcel, 4, 4);
-        parcel.writeInt(this.code);
-        B1_2.N(parcel, 5, 4);
-        parcel.writeInt(this.flag ? 1 : 0);
-        B1_2.M(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.firstText, false);
+        SafeParcelWriter.writeString(parcel, 3, this.secondText, false);
+        SafeParcelWriter.writeInt(parcel, 4, this.code);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.flag);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
