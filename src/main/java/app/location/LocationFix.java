@@ -27,8 +27,7 @@ public final class LocationFix {
 		// With nothing to compare against, any fix wins.
 		if (other == null) return true;
 
-		final Location loc1 = location;
-		final long timeDelta = loc1.getTime() - other.location.getTime();
+		final long timeDelta = location.getTime() - other.location.getTime();
 
 		// Any fix more than 300000 ms (5 minutes) newer replaces the old one, whatever its
 		// accuracy.
@@ -36,14 +35,14 @@ public final class LocationFix {
 
 		// Accuracy is a radius in metres, so smaller is better. This fix must be more than 10 m
 		// tighter to win on accuracy alone.
-		if (loc1.getAccuracy() + 10.0F < other.location.getAccuracy()) return true;
+		if (location.getAccuracy() + 10.0F < other.location.getAccuracy()) return true;
 
 		// With equal whole-metre accuracy, or this fix under 20 m, it wins only if it is over 1 s
 		// newer and at least 10 m away.
-		if ((int) loc1.getAccuracy() == (int) other.location.getAccuracy() ||
-			(loc1.hasAccuracy() && loc1.getAccuracy() < 20.0F))
-			return loc1.getTime() > other.location.getTime() + 1000L &&
-				!(loc1.distanceTo(other.location) < 10.0F);
+		if ((int) location.getAccuracy() == (int) other.location.getAccuracy() ||
+			(location.hasAccuracy() && location.getAccuracy() < 20.0F))
+			return location.getTime() > other.location.getTime() + 1000L &&
+				!(location.distanceTo(other.location) < 10.0F);
 
 		return false;
 	}

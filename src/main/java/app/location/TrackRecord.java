@@ -173,13 +173,11 @@ public final class TrackRecord implements Comparable {
 		final Bundle detailsBundle = new Bundle();
 
 		detailsBundle.putInt("X4.l" + "1", EnumMapper.ordinal(d.details.type));
-		// The details fields must hold a String or a Bundle, or these casts throw
-		// ClassCastException.
-		detailsBundle.putString("X4.l" + "2", (String) d.details.text1);
-		detailsBundle.putString("X4.l" + "3", (String) d.details.text2);
-		detailsBundle.putString("X4.l" + "4", (String) d.details.url);
-		detailsBundle.putString("X4.l" + "5", (String) d.details.hint);
-		detailsBundle.putBundle("X4.l" + "6", (Bundle) d.details.extras);
+		detailsBundle.putString("X4.l" + "2", d.details.text1);
+		detailsBundle.putString("X4.l" + "3", d.details.text2);
+		detailsBundle.putString("X4.l" + "4", d.details.url);
+		detailsBundle.putString("X4.l" + "5", d.details.hint);
+		detailsBundle.putBundle("X4.l" + "6", d.details.extras);
 
 		b.putBundle(clsName + "10", detailsBundle);
 

@@ -24,7 +24,6 @@ import app.location.TrackingState;
 import android.content.Context;
 import android.location.Location;
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.util.Pair;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -174,7 +173,7 @@ public final class PlaceSearchTask extends AsyncTask
                 // Each index must match the position in the enabledCategories array; unknown
                 // categories are dropped, and a null category throws from the string switch.
                 int idx;
-                switch( (String)fix.details.category )
+                switch( fix.details.category )
                 {
                     case "atm": idx = 0; break;
                     case "attraction": idx = 1; break;
@@ -388,7 +387,7 @@ public final class PlaceSearchTask extends AsyncTask
                 }
 
                 for( TrackRecord fix : results )
-                    if( EnumMapper.values(2)[((Bundle)fix.details.extras).getInt(BaseModel.keyName(4), 0)] == 1 )
+                    if( EnumMapper.values(2)[fix.details.extras.getInt(BaseModel.keyName(4), 0)] == 1 )
                         new PoiLoadTask(this, fix, 0).execute( new Void[0] );
 
                 // Extra lookups only for Germany, by country code or by coordinates
@@ -400,7 +399,7 @@ public final class PlaceSearchTask extends AsyncTask
                 {
                     // At most one range task is started, and it covers the whole result list.
                     for( TrackRecord fix : results )
-                        if( EnumMapper.values(2)[((Bundle)fix.details.extras).getInt(BaseModel.keyName(3), 0)] == 1 )
+                        if( EnumMapper.values(2)[fix.details.extras.getInt(BaseModel.keyName(3), 0)] == 1 )
                         {
                             new PoiLoadTask(this, results, 1).execute( new Void[0] );
                             break;

@@ -130,7 +130,7 @@ public final class PoiLoadTask extends AsyncTask
                 // The status is written before the null check, so a failed lookup still updates
                 // it.
                 TrackRecord record = (TrackRecord)payload;
-                ((Bundle)record.details.extras).putInt( BaseModel.keyName(4), EnumMapper.ordinal(2) );
+                record.details.extras.putInt( BaseModel.keyName(4), EnumMapper.ordinal(2) );
                 if( label == null ) return;
                 record.details.addressText = label.first;
                 record.details.streetNo = label.second;
@@ -146,9 +146,9 @@ public final class PoiLoadTask extends AsyncTask
                 {
                     // Only records whose key 3 status maps to 1 are touched; their status is
                     // changed even when no extra lies close enough.
-                    if( EnumMapper.values(2)[((Bundle)record.details.extras).getInt(BaseModel.keyName(3), 0)] == 1 )
+                    if( EnumMapper.values(2)[record.details.extras.getInt(BaseModel.keyName(3), 0)] == 1 )
                     {
-                        ((Bundle)record.details.extras).putInt( BaseModel.keyName(3), EnumMapper.ordinal(2) );
+                        record.details.extras.putInt( BaseModel.keyName(3), EnumMapper.ordinal(2) );
                         // Attach the extras of the first entry within 100 m
                         if( extras != null )
                             for( Pair<Location, Bundle> extra : extras )
