@@ -73,16 +73,16 @@ public final class PlaceUtils {
 		return String.format(Locale.US, "%.5f,%.5f", lat, lon);
 	}
 
-	public static boolean hasCachedImage(final Context ctx, final double lat, final double lon) {
+	public static boolean hasCachedAddress(final Context ctx, final double lat, final double lon) {
 		return ADDRESSES.containsKey(key(lat, lon));
 	}
 
-	public static GeoAddress cachedImage(final Context ctx, final double lat, final double lon) {
+	public static GeoAddress cachedAddress(final Context ctx, final double lat, final double lon) {
 		return ADDRESSES.get(key(lat, lon));
 	}
 
 	// Filled by the address task with what the device's geocoder found for the position.
-	public static void cacheImage(final Context ctx, final double lat, final double lon, final GeoAddress address) {
+	public static void cacheAddress(final Context ctx, final double lat, final double lon, final GeoAddress address) {
 		ADDRESSES.put(key(lat, lon), address);
 	}
 }

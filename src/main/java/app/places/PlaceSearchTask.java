@@ -13,7 +13,7 @@ import keyword.KeywordPlaceParser;
 
 import config.ConfigHolder;
 
-import tasks.PlaceImageTask;
+import tasks.AddressLookupTask;
 
 import app.location.GridPoint;
 import app.location.LocationFix;
@@ -373,16 +373,16 @@ public final class PlaceSearchTask extends AsyncTask
                     LocationFix locationFix = fix.fix;
                     if( locationFix.address.isIncomplete() )
                     {
-                        if( PlaceUtils.hasCachedImage(context, locationFix.location.getLatitude(),
+                        if( PlaceUtils.hasCachedAddress(context, locationFix.location.getLatitude(),
                                 locationFix.location.getLongitude()) )
                         {
-                            locationFix.address.fillMissing( PlaceUtils.cachedImage(context,
+                            locationFix.address.fillMissing( PlaceUtils.cachedAddress(context,
                                     locationFix.location.getLatitude(), locationFix.location.getLongitude()) );
-                            // A cached image is used directly; the image task starts only when
+                            // A cached address is used directly; the lookup task starts only when
                             // none is cached.
                             continue;
                         }
-                        new PlaceImageTask(context, fix.fix, currentSession).execute( new Void[0] );
+                        new AddressLookupTask(context, fix.fix, currentSession).execute( new Void[0] );
                     }
                 }
 

@@ -243,7 +243,7 @@ public class PlaceSearchTest
         GeoAddress address = byId(state, "b6").fix.address;
         assertEquals( "Rathausstraße\n10178 Berlin", address.toString() );
         assertEquals( "DE", address.countryCode );
-        assertTrue( PlaceUtils.hasCachedImage(null, 52.519, 13.407) );
+        assertTrue( PlaceUtils.hasCachedAddress(null, 52.519, 13.407) );
         assertTrue( told.lastIndexOf("results 1") > told.indexOf("results 1") );
 
         // The next search finds the addresses in the cache and starts no lookup

@@ -20,12 +20,12 @@ import util.PlaceUtils;
  * Looks a fix's position up with the device's geocoder, caches the address found, fills the fix's
  * missing parts with it and tells the listeners that the visible session's results changed.
  */
-public final class PlaceImageTask extends AsyncTask {
+public final class AddressLookupTask extends AsyncTask {
 	private final Context context;
 	private final LocationFix fix;
 	private final SearchState state;
 
-	public PlaceImageTask(final Context context, final LocationFix fix, final SearchState state) {
+	public AddressLookupTask(final Context context, final LocationFix fix, final SearchState state) {
 		this.context = context;
 		this.fix = fix;
 		this.state = state;
@@ -49,7 +49,7 @@ public final class PlaceImageTask extends AsyncTask {
 			return;
 		}
 		final GeoAddress address = (GeoAddress) result;
-		PlaceUtils.cacheImage(context, fix.location.getLatitude(), fix.location.getLongitude(), address);
+		PlaceUtils.cacheAddress(context, fix.location.getLatitude(), fix.location.getLongitude(), address);
 		fix.address.fillMissing(address);
 		for (final SearchListener listener : state.listeners) {
 			listener.onResultsReady(state.gridPoint.column);
