@@ -39,12 +39,7 @@ public final class NamedLocation extends BaseModel {
 	public String toString() {
 		// Values are paired with labels by index, so a new field needs an entry in both.
 		final Object[] values = {name, location};
-		final String[] labels;
-		if ("a;b".length() == 0) {
-			labels = new String[0];
-		} else {
-			labels = "a;b".split(";");
-		}
+		final String[] labels = "a;b".split(";");
 		final StringBuilder builder = new StringBuilder();
 		builder.append(NamedLocation.class.getSimpleName());
 		builder.append("[");

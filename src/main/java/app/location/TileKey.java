@@ -38,12 +38,7 @@ public final class TileKey extends BaseModel {
 	@Override
 	public String toString() {
 		final Object[] values = {x, y, zoom, scale};
-		final String[] labels;
-		if ("a;b;c;d".length() == 0) {
-			labels = new String[0];
-		} else {
-			labels = "a;b;c;d".split(";");
-		}
+		final String[] labels = "a;b;c;d".split(";");
 		final StringBuilder builder = new StringBuilder();
 		builder.append(TileKey.class.getSimpleName());
 		builder.append("[");
